@@ -1,8 +1,9 @@
 // Stand-in for the agent, which really runs scenarios against its repository and the
-// data servers and cannot be had here. It listens on the port given on its command line,
+// data servers and cannot be had here. It listens over TLS on the port given on its command line,
 // gives each command it reads the next session number, prints what it received and
 // answers an execution info built from it. It checks no password and runs nothing.
-// Run it with: java -cp target/classes stubs/SnpsAgentStandIn.java PORT
+// Run it with its key store (see the README):
+// java -Djavax.net.ssl.keyStore=target/agent.p12 -Djavax.net.ssl.keyStorePassword=changeit -cp target/classes stubs/SnpsAgentStandIn.java PORT
 
 import com.torrorix.remote.SnpsFrontalCommandScenarioLight;
 import com.torrorix.remote.SnpsFrontalExecutionInfo;
@@ -12,11 +13,13 @@ import java.io.ObjectOutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 
+import javax.net.ssl.SSLServerSocketFactory;
+
 public class SnpsAgentStandIn
 {
 	public static void main(String args[]) throws Exception
 	{
-		ServerSocket server = new ServerSocket(Integer.parseInt(args[0]));
+		ServerSocket server = SSLServerSocketFactory.getDefault().createServerSocket(Integer.parseInt(args[0]));
 		System.out.println("Agent stand-in listening on port " + server.getLocalPort());
 		long sessionNumber = 0;
 		while (true)

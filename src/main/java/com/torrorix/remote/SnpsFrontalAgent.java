@@ -2,10 +2,13 @@ package com.torrorix.remote;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.net.Socket;
+
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
 
 /**
- * The client side of an agent: sends it a command over TCP and returns its answer.
+ * The client side of an agent: sends it a command over TLS, which checks the agent's certificate and host name, and returns its answer.
  */
 public class SnpsFrontalAgent
 {
@@ -20,7 +23,10 @@ public class SnpsFrontalAgent
 
 	public SnpsFrontalExecutionInfo executeCommand(SnpsFrontalCommandScenarioLight cmd) throws Exception
 	{
-		Socket socket = new Socket(host, port);
+		SSLSocket socket = (SSLSocket) SSLSocketFactory.getDefault().createSocket(host, port);
+		SSLParameters parameters = socket.getSSLParameters();
+		parameters.setEndpointIdentificationAlgorithm("HTTPS");
+		socket.setSSLParameters(parameters);
 		try
 		{
 			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());

@@ -125,8 +125,13 @@ public class SnpsStartScenAppletTest
 		ServerSocket free = new ServerSocket(0);
 		int port = free.getLocalPort();
 		free.close();
-		String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-		Process agent = new ProcessBuilder(java, "-cp", "target/classes", "stubs/SnpsAgentStandIn.java", String.valueOf(port)).redirectErrorStream(true).start();
+		String bin = System.getProperty("java.home") + File.separator + "bin" + File.separator;
+		File keyStore = new File("target/test-agent.p12");
+		keyStore.delete();
+		assertEquals(0, new ProcessBuilder(bin + "keytool", "-genkeypair", "-alias", "agent", "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-keystore", keyStore.getPath(), "-storepass", "changeit").inheritIO().start().waitFor());
+		System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+		System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+		Process agent = new ProcessBuilder(bin + "java", "-Djavax.net.ssl.keyStore=" + keyStore.getPath(), "-Djavax.net.ssl.keyStorePassword=changeit", "-cp", "target/classes", "stubs/SnpsAgentStandIn.java", String.valueOf(port)).redirectErrorStream(true).start();
 		try
 		{
 			BufferedReader agentOutput = new BufferedReader(new InputStreamReader(agent.getInputStream()));
