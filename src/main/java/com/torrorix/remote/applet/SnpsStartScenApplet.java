@@ -144,9 +144,9 @@ public class SnpsStartScenApplet extends Applet
 		try
 		{
 			SnpsFrontalAgent frontalAgent = new SnpsFrontalAgent(getFieldHost().getText(), Integer.parseInt(getFieldPort().getText()));
-			setCursor(new Cursor(3));
+			setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			SnpsFrontalExecutionInfo info = frontalAgent.executeCommand(cmd);
-			setCursor(new Cursor(0));
+			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			getTxtAreaLog().setText(LOG_TITLE + "\n" + info.toString());
 		}
 		catch (Exception exception)
@@ -452,7 +452,7 @@ public class SnpsStartScenApplet extends Applet
 			{
 				ivjLabel1 = new Label();
 				ivjLabel1.setName("Label1");
-				ivjLabel1.setFont(new Font("Arial", 1, 14));
+				ivjLabel1.setFont(new Font("Arial", Font.BOLD, 14));
 				ivjLabel1.setText(resapplet.getString("Label1_text"));
 			}
 			catch (Throwable throwable)
@@ -517,7 +517,7 @@ public class SnpsStartScenApplet extends Applet
 			{
 				ivjLabel2 = new Label();
 				ivjLabel2.setName("Label2");
-				ivjLabel2.setFont(new Font("Arial", 1, 14));
+				ivjLabel2.setFont(new Font("Arial", Font.BOLD, 14));
 				ivjLabel2.setText(resapplet.getString("Label2_text"));
 			}
 			catch (Throwable throwable)
@@ -534,7 +534,7 @@ public class SnpsStartScenApplet extends Applet
 			{
 				ivjLabel22 = new Label();
 				ivjLabel22.setName("Label22");
-				ivjLabel22.setFont(new Font("Arial", 1, 14));
+				ivjLabel22.setFont(new Font("Arial", Font.BOLD, 14));
 				ivjLabel22.setText(resapplet.getString("Label22_text"));
 			}
 			catch (Throwable throwable)
@@ -599,7 +599,7 @@ public class SnpsStartScenApplet extends Applet
 			{
 				ivjLabel6 = new Label();
 				ivjLabel6.setName("Label6");
-				ivjLabel6.setFont(new Font("Arial", 1, 14));
+				ivjLabel6.setFont(new Font("Arial", Font.BOLD, 14));
 				ivjLabel6.setText(resapplet.getString("Label6_text"));
 			}
 			catch (Throwable throwable)
@@ -1061,7 +1061,7 @@ public class SnpsStartScenApplet extends Applet
 			String host = getCodeBase().getHost();
 			getFieldHost().setText(host);
 			getTxtAreaLog().setText(LOG_TITLE);
-			getFieldPort().setText(getParameter("SNPS_AGENT_PORT"));
+			getFieldPort().setText(getParameter(PORT_PARAM));
 		}
 		catch (Throwable throwable)
 		{
@@ -1079,8 +1079,7 @@ public class SnpsStartScenApplet extends Applet
 
 	public void listVariable_KeyReleased(KeyEvent event)
 	{
-		// 127 is the Delete key
-		if (event.getKeyCode() == 127)
+		if (event.getKeyCode() == KeyEvent.VK_DELETE)
 			getListVariable().remove(getListVariable().getSelectedIndex());
 	}
 
