@@ -64,7 +64,7 @@ public class SnpsStartScenApplet extends Applet
 		{
 		}
 
-		public void actionPerformed(java.awt.event.ActionEvent event)
+		public void actionPerformed(ActionEvent event)
 		{
 			if (event.getSource() == SnpsStartScenApplet.this.getBtnExecute())
 				connEtoC1(event);
@@ -1058,8 +1058,7 @@ public class SnpsStartScenApplet extends Applet
 			add(getPanel6(), constraintsPanel6);
 			initConnections();
 			getLogChoice().select("3");
-			String host = getCodeBase().getHost();
-			getFieldHost().setText(host);
+			getFieldHost().setText(getCodeBase().getHost());
 			getTxtAreaLog().setText(LOG_TITLE);
 			getFieldPort().setText(getParameter(PORT_PARAM));
 		}
