@@ -60,10 +60,6 @@ public class SnpsStartScenApplet extends Applet
 	private Label ivjPortLabel = null;
 	class IvjEventHandler implements ActionListener, KeyListener
 	{
-		public IvjEventHandler()
-		{
-		}
-
 		public void actionPerformed(ActionEvent event)
 		{
 			if (event.getSource() == SnpsStartScenApplet.this.getBtnExecute())
@@ -107,19 +103,6 @@ public class SnpsStartScenApplet extends Applet
 	public SnpsStartScenApplet()
 	{
 		ivjEventHandler = new IvjEventHandler();
-		ivjLabel5 = null;
-		ivjLogChoice = null;
-		ivjLabel6 = null;
-		ivjLabel7 = null;
-		ivjLabel8 = null;
-		ivjListVariable = null;
-		ivjPanel5 = null;
-		ivjPanel6 = null;
-		ivjBtnValidVar = null;
-		ivjFieldVarName = null;
-		ivjFieldVarValue = null;
-		ivjTxtAreaLog = null;
-		ivjButton1 = null;
 	}
 
 	public void btnCancelVar_ActionPerformed()
